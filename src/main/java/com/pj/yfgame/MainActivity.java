@@ -224,7 +224,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void ShowHubBanner(){
-
+		showBannerAd();
 	}
 
 	private String getPosId() {
