@@ -8,7 +8,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -70,7 +69,6 @@ public class MainActivityTest {
 		activity.showBannerAd();
 		idle();
 		activity.hideBannerAd();
-		idle();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		assertEquals(0, activity.banner.getChildCount());
 	}
