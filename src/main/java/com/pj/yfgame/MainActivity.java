@@ -111,8 +111,8 @@ public class MainActivity extends UnityPlayerActivity {
 	public void GetBanner(int showTime) {
 		System.out.println("广点通~~~~~~~~~~~~~~~~banner");
 		try {
-			// Each call adds a new view and window and overwrites banner; CloseBanner reaches only
-			// the latest.
+			// A new call first closes the banner shown before, so only one banner window stands.
+			CloseBanner();
 			banner = new BannerView(this, ADSize.BANNER, APPID, BannerPosID);
 
 			banner.setRefresh(showTime);
@@ -147,7 +147,7 @@ public class MainActivity extends UnityPlayerActivity {
 			mWindowManager.addView(banner, mWmParams);
 			banner.loadAD();
 		} catch (Exception ex) {
-
+			ex.printStackTrace();
 		}
 	}
 
@@ -155,7 +155,16 @@ public class MainActivity extends UnityPlayerActivity {
 	public void CloseBanner() {
 		if (banner != null) {
 			banner.destroy();
+			if (banner.getParent() != null) {
+				((WindowManager) getSystemService(this.WINDOW_SERVICE)).removeViewImmediate(banner);
+			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		CloseBanner();
+		super.onDestroy();
 	}
 
 	// 载入插屏

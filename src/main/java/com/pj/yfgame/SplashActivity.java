@@ -114,6 +114,12 @@ public class SplashActivity extends Activity{
         canJump = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        ((WindowManager) getSystemService(this.WINDOW_SERVICE)).removeViewImmediate(this.container);
+        super.onDestroy();
+    }
+
     /**
      * 可跳转时进入主页，否则标记为下次可跳转
      */

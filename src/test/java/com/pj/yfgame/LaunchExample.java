@@ -54,6 +54,7 @@ public class LaunchExample {
 		System.out.println("vibrated ms: " + shadowOf(vibrator).getMilliseconds());
 		game.hideBannerAd();
 		shadowOf(Looper.getMainLooper()).idle();
-		System.out.println("banner views after hideBannerAd: " + game.banner.getChildCount());
+		System.out.println("banner views after hideBannerAd: " + game.banner.getChildCount()
+				+ ", attached: " + game.banner.isAttachedToWindow());
 	}
 }

@@ -24,16 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private static void idle() {
@@ -61,7 +64,10 @@ public class MainActivityTest {
 		activity.ShowHubBanner();
 		idle();
 		assertNotSame(first, activity.banner);
+		assertFalse(first.isAttachedToWindow());
 		assertLoaded(activity.banner);
+		controller.destroy();
+		assertFalse(activity.banner.isAttachedToWindow());
 	}
 
 	@Test
@@ -71,6 +77,7 @@ public class MainActivityTest {
 		activity.hideBannerAd();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
 		assertEquals(0, activity.banner.getChildCount());
+		assertFalse(activity.banner.isAttachedToWindow());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.pj.yfgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,9 @@ public class SplashActivityTest {
 	public void launcherShowsSplashAdThenStartsMainActivity() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		SplashActivity activity = (SplashActivity) Robolectric.buildActivity(SplashActivity.class, launch)
-				.setup().get();
+		ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch)
+				.setup();
+		SplashActivity activity = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		ViewGroup container = container(activity);
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().width);
@@ -53,6 +55,8 @@ public class SplashActivityTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertJumped(activity);
+		controller.destroy();
+		assertFalse(container.isAttachedToWindow());
 	}
 
 	@Test
