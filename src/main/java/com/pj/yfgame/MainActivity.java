@@ -28,7 +28,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public static final String BannerPosID = "";
 	public static final String SplashPosID = "";
 
-	public static final String InterteristalPosID = "YOUR_INTERSTITIAL_POS_ID";
+	public static final String InterstitialPosID = "YOUR_INTERSTITIAL_POS_ID";
 
 	/**
 	 * 支持横屏展示的广告位ID
@@ -51,7 +51,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 	private static final int SHOW_BANNER_AD = 103;
 	private static final int HIDE_BANNER_AD = 105;
-	private static final int HIDE_CP_AD = 109;
+	private static final int SHOW_CP_AD = 109;
 	private static Handler sHandler;
 	BannerView banner;
 	InterstitialAD iad;
@@ -95,9 +95,8 @@ public class MainActivity extends UnityPlayerActivity {
 				case HIDE_BANNER_AD:
 					CloseBanner();
 					break;
-				// This message shows the interstitial; ShowCP sends it only after the listener has
-				// marked iad loaded.
-				case HIDE_CP_AD:
+				// ShowCP sends this message only after the listener has marked iad loaded.
+				case SHOW_CP_AD:
 					iad.show();
 					break;
 				default:
@@ -124,7 +123,7 @@ public class MainActivity extends UnityPlayerActivity {
 				}
 
 				@Override
-				public void onNoAD(AdError arg0) {
+				public void onNoAD(AdError error) {
 					System.out.println("没有广告Banner");
 				}
 
@@ -173,9 +172,9 @@ public class MainActivity extends UnityPlayerActivity {
 		// failure.
 		if (isHaveCP == false) {
 			System.out.println("广点通~~~~~~~~~~~~~~~~cp");
-			iad = new InterstitialAD(this, APPID, InterteristalPosID);
+			iad = new InterstitialAD(this, APPID, InterstitialPosID);
 			iad.setADListener(new AbstractInterstitialADListener() {
-				public void onNoAD(ErrorCode.AdError arg0) {
+				public void onNoAD(ErrorCode.AdError error) {
 					System.out.println("插屏错误");
 					isHaveCP = false;
 				}
@@ -192,7 +191,7 @@ public class MainActivity extends UnityPlayerActivity {
 				}
 
 				@Override
-				public void onNoAD(AdError arg0) {
+				public void onNoAD(AdError error) {
 					System.out.println("没有广告CP");
 					isHaveCP = false;
 				}
@@ -220,7 +219,7 @@ public class MainActivity extends UnityPlayerActivity {
 	// 显示插屏广告
 	public void ShowCP(String obName) {
 		if (isHaveCP == true) {
-			sendMsgToHandler(HIDE_CP_AD);
+			sendMsgToHandler(SHOW_CP_AD);
 			// Cleared at once so one loaded ad shows only once; LoadCP must run again before the
 			// next show.
 			isHaveCP = false;
