@@ -133,7 +133,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 			});
 			// 底部居中悬浮显示
-			WindowManager mWindowManager = (WindowManager) getSystemService(this.WINDOW_SERVICE);
+			WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 			WindowManager.LayoutParams mWmParams = new WindowManager.LayoutParams();
 			// Key focus and touches outside the banner stay with the game window underneath.
 			mWmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
@@ -155,7 +155,7 @@ public class MainActivity extends UnityPlayerActivity {
 		if (banner != null) {
 			banner.destroy();
 			if (banner.getParent() != null) {
-				((WindowManager) getSystemService(this.WINDOW_SERVICE)).removeViewImmediate(banner);
+				((WindowManager) getSystemService(WINDOW_SERVICE)).removeViewImmediate(banner);
 			}
 		}
 	}
@@ -210,10 +210,9 @@ public class MainActivity extends UnityPlayerActivity {
 	public void SetVibrator(String nTime) {
 		// nTime is a decimal millisecond count, e.g. "300" vibrates for 300 ms; a non-numeric
 		// string throws NumberFormatException.
-		Vibrator vibrator = (Vibrator) getSystemService(getApplication()
-				.VIBRATOR_SERVICE);
+		Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 		// 设置震动时长
-		vibrator.vibrate(Long.valueOf(nTime).longValue());
+		vibrator.vibrate(Long.parseLong(nTime));
 	}
 
 	// 显示插屏广告

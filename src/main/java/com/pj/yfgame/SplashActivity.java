@@ -1,6 +1,5 @@
 package com.pj.yfgame;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,7 +21,6 @@ public class SplashActivity extends Activity{
 
     private RelativeLayout container;
     private boolean canJump;
-    @SuppressLint("WrongViewCast")
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
     	
@@ -33,7 +31,7 @@ public class SplashActivity extends Activity{
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
        
         // 开屏广告容器以全屏悬浮窗口显示
-        WindowManager mWindowManager = (WindowManager) getSystemService(this.WINDOW_SERVICE);
+        WindowManager mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         WindowManager.LayoutParams mWmParams = new WindowManager.LayoutParams();
         mWmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         mWmParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -116,7 +114,7 @@ public class SplashActivity extends Activity{
 
     @Override
     protected void onDestroy() {
-        ((WindowManager) getSystemService(this.WINDOW_SERVICE)).removeViewImmediate(this.container);
+        ((WindowManager) getSystemService(WINDOW_SERVICE)).removeViewImmediate(this.container);
         super.onDestroy();
     }
 
@@ -128,9 +126,9 @@ public class SplashActivity extends Activity{
         // next onResume.
         if (canJump) {
         	System.out.println("~~~~~跳转");
-        	SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
+        	startActivity(new Intent(this, MainActivity.class));
             // Finishing keeps back navigation from returning to the splash.
-            SplashActivity.this.finish();
+            finish();
         } else {
             canJump = true;
         }
